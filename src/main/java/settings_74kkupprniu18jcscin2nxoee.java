@@ -7,6 +7,7 @@ import org.codehaus.groovy.runtime.ScriptBytecodeAdapter;
 import org.codehaus.groovy.runtime.callsite.CallSite;
 import org.codehaus.groovy.runtime.callsite.CallSiteArray;
 import org.gradle.initialization.SettingsScript;
+import org.gradle.internal.UncheckedException;
 import org.gradle.internal.classpath.Instrumented;
 import org.gradle.internal.scripts.ScriptOrigin;
 
@@ -36,7 +37,11 @@ public class settings_74kkupprniu18jcscin2nxoee extends SettingsScript implement
     public Object run() {
         CallSite[] callSites = getCallSiteArray();
 
-        return callSites[0].callCurrent(this, ":myapplication");
+        try {
+            return callSites[0].callCurrent(this, ":myapplication");
+        } catch (Throwable failure) {
+            throw UncheckedException.throwAsUncheckedException(failure);
+        }
     }
 
     protected MetaClass $getStaticMetaClass() {
