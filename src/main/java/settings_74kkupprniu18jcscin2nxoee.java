@@ -14,7 +14,7 @@ import org.gradle.internal.scripts.ScriptOrigin;
 public class settings_74kkupprniu18jcscin2nxoee extends SettingsScript implements ScriptOrigin {
 
     private static final String originalClassName = "_BuildScript_";
-    private static final String signature = "8648780876b8ffefade76e69c184462e";
+    private static final String contentHash = "8648780876b8ffefade76e69c184462e";
     private static ClassInfo staticClassInfo;
     public static transient boolean __$stMC;
     private static SoftReference callSiteArrayRef;
@@ -24,7 +24,7 @@ public class settings_74kkupprniu18jcscin2nxoee extends SettingsScript implement
     }
 
     public String getContentHash() {
-        return signature;
+        return contentHash;
     }
 
     public settings_74kkupprniu18jcscin2nxoee() {
