@@ -17,7 +17,7 @@ public class settings_74kkupprniu18jcscin2nxoee extends SettingsScript implement
     private static final String contentHash = "8648780876b8ffefade76e69c184462e";
     private static ClassInfo staticClassInfo;
     public static transient boolean __$stMC;
-    private static SoftReference callSiteArrayRef;
+    private static SoftReference<CallSiteArray> callSiteArrayRef;
 
     public String getOriginalClassName() {
         return originalClassName;
@@ -78,10 +78,10 @@ public class settings_74kkupprniu18jcscin2nxoee extends SettingsScript implement
         CallSiteArray array;
         // Reading the soft reference once into a local keeps the array from being cleared between
         // the null check and its use; a cleared reference rebuilds it.
-        if (callSiteArrayRef == null || (array = (CallSiteArray) callSiteArrayRef.get()) == null) {
+        if (callSiteArrayRef == null || (array = callSiteArrayRef.get()) == null) {
             array = instrumentedCallSiteArray();
 
-            callSiteArrayRef = new SoftReference(array);
+            callSiteArrayRef = new SoftReference<>(array);
         }
         return array.array;
     }
